@@ -3,7 +3,6 @@ package com.mellerex.cms.util;
 import com.poson.ibsspub.util.StringHelper;
 
 import java.io.BufferedInputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -38,7 +37,7 @@ public class CMSConfig {
             InputStream is = null;
             try {
                 URL url = CMSConfig.class.getResource(default_config);
-                is = new BufferedInputStream(new FileInputStream(url.getFile()));
+                is = new BufferedInputStream(url.openStream());
                 config.load(is);
                 // No second reload happens here, because config is already non-null and
                 // lastLoadTime is fresh.
