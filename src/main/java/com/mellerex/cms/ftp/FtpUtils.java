@@ -155,27 +155,34 @@ public class FtpUtils {
 	}
 	
 	/**
-	 * Writes into a new temp file and returns it. Returns null when the directory is missing.
+	 * Writes into a new temp file and returns it. Returns null when the directory or the file is
+	 * missing, and throws CmsException when the transfer fails.
 	 */
 	private File downloadFile(String remotepath,String remotefilename){
-		FTPClient ftp = null;
+		FTPClient ftp = new FTPClient();
 		File file = null;
 		FileOutputStream out = null;
 		try{
 			ftp = getConnect();
+			String home = ftp.printWorkingDirectory();
 
 			// changeWorkingDirectory serves as the existence check and leaves the session in that
-			// directory.
+			// directory, so the session goes back to home before a relative path is used again.
 			if(isNotExisDirectory(ftp,remotepath)){
 				return null;
 			}
+			ftp.changeWorkingDirectory(home);
 			
 			String absolutePath = getAbsoluteFileName(remotepath,remotefilename);
 			file= File.createTempFile(System.currentTimeMillis()+"", "");
 			out = new FileOutputStream(file);
-			ftp.retrieveFile(absolutePath, out);
+			if(!ftp.retrieveFile(absolutePath, out)){
+				ResourceUtils.close(out);
+				file.delete();
+				return null;
+			}
 		}catch(IOException e){
-			e.printStackTrace();
+			throw new CmsException("-1", "FTP下载失败:"+remotepath+" "+remotefilename, e);
 		}finally{
 			ResourceUtils.close(out);
 			disConnect(ftp);
@@ -203,12 +210,14 @@ public class FtpUtils {
 		FTPClient ftp = new FTPClient();
 		try{
 			ftp = getConnect();
+			String home = ftp.printWorkingDirectory();
 			
 			// A directory is created only when it is missing. If creation fails, CmsException is
-			// raised.
+			// raised. The check moves the session, so it goes back to home before storing.
 			if 		( isNotExisDirectory(ftp,remotepath) && !makeDirectory(ftp, remotepath)){
 				throw new CmsException("-1", remotepath+" not exists or not permission");
 			}
+			ftp.changeWorkingDirectory(home);
 			
 			String absolutePath = getAbsoluteFileName(remotepath,remotefilename);
 			success = ftp.storeFile(absolutePath, input);
@@ -293,17 +302,21 @@ public class FtpUtils {
 			}
 			return ftp;
 		}catch(Exception ex){
+			disConnect(ftp);
 			throw new CmsException("-1", "FTP建立连接失败:ip="+ip+" port="+port+" user="+user, ex);
 		}
 	}
 	
 	private void disConnect(FTPClient ftp){
-		// Does nothing when not connected. If logout throws, disconnect is skipped and the error
-		// is only printed.
+		// Does nothing when not connected. Disconnects even when logout throws; the error is only
+		// printed.
 		if(ftp.isConnected()){
 			try{
-				ftp.logout();
-				ftp.disconnect();
+				try{
+					ftp.logout();
+				}finally{
+					ftp.disconnect();
+				}
 			}catch(IOException io){
 				io.printStackTrace();
 			}

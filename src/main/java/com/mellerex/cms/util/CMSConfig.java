@@ -30,20 +30,23 @@ public class CMSConfig {
 
     private static Properties getConfig() {
         // lastLoadTime is set before loading, so a failed load is not retried until reLoadTime
-        // passes. Until then config stays the new, empty or partly filled Properties.
+        // passes; until then config is that load's empty or partly filled Properties. The new
+        // Properties replaces config only after loading, so readers never see it half read.
         if (reload()) {
             lastLoadTime = System.currentTimeMillis();
-            config = new Properties();
+            Properties loading = new Properties();
             InputStream is = null;
             try {
                 URL url = CMSConfig.class.getResource(default_config);
                 is = new BufferedInputStream(url.openStream());
-                config.load(is);
+                loading.load(is);
+                config = loading;
                 // No second reload happens here, because config is already non-null and
                 // lastLoadTime is fresh.
                 reLoadTime = getLongProperty("reLoadTime", 60 * 1000);
             }
             catch (Exception e) {
+                config = loading;
                 log.error(e.getMessage(), e);
             }
             finally {
@@ -68,7 +71,7 @@ public class CMSConfig {
      * @return
      */
     public static boolean isXJCMS() {
-        return "xj".equalsIgnoreCase(CMSConfig.getValue("area"));
+        return "xj".equalsIgnoreCase(CMSConfig.getProperty("area"));
     }
 
     /**

@@ -3,6 +3,7 @@ package com.mellerex.cms.ftp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -101,6 +102,13 @@ public class FtpUtilsTest {
         catch (CmsException e) {
             assertTrue(e.getMessage().startsWith("FTP建立连接失败"));
         }
+        try {
+            ftp.download("b.html");
+            fail();
+        }
+        catch (CmsException e) {
+            assertTrue(e.getMessage().startsWith("FTP建立连接失败"));
+        }
     }
 
     @Test
@@ -111,10 +119,22 @@ public class FtpUtilsTest {
 
         File copy = ftp.download("c.html");
         assertArrayEquals(bytes, Files.readAllBytes(copy.toPath()));
+        assertNull(ftp.download("missing.html"));
 
         assertTrue(ftp.deleteFile("/cms/preview/c.html"));
         assertFalse(new File(previewHome, "cms/preview/c.html").exists());
         assertFalse(ftp.deleteFile("/cms/preview/c.html"));
+    }
+
+    @Test
+    public void relativeRemoteFolderThatExistsIsUsedOnce() throws Exception {
+        new File(previewHome, "cms/preview").mkdirs();
+        FtpUtils ftp = new FtpUtils("preview", "cms");
+        ftp.setRemote("cms/preview/");
+        byte[] bytes = { 1, 2 };
+        assertTrue(ftp.upload("d.html", new ByteArrayInputStream(bytes)));
+        assertArrayEquals(bytes, Files.readAllBytes(new File(previewHome, "cms/preview/d.html").toPath()));
+        assertArrayEquals(bytes, Files.readAllBytes(ftp.download("d.html").toPath()));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.Properties;
 
 import org.junit.Test;
 
@@ -43,12 +44,17 @@ public class CMSConfigTest {
         CMSConfig.setContextRealPath("/srv/cms");
         assertEquals("/cms", CMSConfig.getProperty("context.path"));
         assertEquals("/srv/cms", CMSConfig.getProperty("context.realPath"));
+        Field config = CMSConfig.class.getDeclaredField("config");
+        config.setAccessible(true);
+        ((Properties) config.get(null)).setProperty("area", "XJ");
+        assertTrue(CMSConfig.isXJCMS());
 
         // 将上次加载时间提前到 reLoadTime 之前
         Field lastLoadTime = CMSConfig.class.getDeclaredField("lastLoadTime");
         lastLoadTime.setAccessible(true);
         lastLoadTime.setLong(null, System.currentTimeMillis() - 60001);
         assertNull(CMSConfig.getProperty("context.path"));
+        assertFalse(CMSConfig.isXJCMS());
         assertEquals("cms", CMSConfig.getProperty("preview.cms.username"));
     }
 }
