@@ -21,7 +21,7 @@ import org.apache.commons.net.ftp.FTPReply;
 
 public class FtpUtils {
 
-	private static final String SPIRT = "/";
+	private static final String SEPARATOR = "/";
 	
 	private String ip;
 	private int port;
@@ -41,7 +41,7 @@ public class FtpUtils {
 		if( this.remote!=null && this.remote.charAt(this.remote.length()-1)!='/'){
 			this.remote = this.remote + "/" ;
 		}
-		this.port = CMSConfig.getIntProperty(pre+".port", 21);
+		this.port = CMSConfig.getIntProperty(pre+".port", FTP.DEFAULT_PORT);
 		this.passive = CMSConfig.getProperty(pre+".passive", "true");
 	}
 	
@@ -63,7 +63,7 @@ public class FtpUtils {
 			if( fu.getRemote()!=null && fu.getRemote().charAt(fu.getRemote().length()-1)!='/'){
 				fu.setRemote(fu.getRemote() + "/");
 			}
-			fu.setPort(CMSConfig.getIntProperty(pre+".port"+(i+1), 21));
+			fu.setPort(CMSConfig.getIntProperty(pre+".port"+(i+1), FTP.DEFAULT_PORT));
 			fu.setPassive(CMSConfig.getProperty(pre+".passive"+(i+1), "true"));
 			
 			list.add(fu);
@@ -88,7 +88,7 @@ public class FtpUtils {
 			if( fu.getRemote()!=null && fu.getRemote().charAt(fu.getRemote().length()-1)!='/'){
 				fu.setRemote(fu.getRemote() + "/");
 			}
-			fu.setPort(CMSConfig.getIntProperty("publish.port"+(i+1), 21));
+			fu.setPort(CMSConfig.getIntProperty("publish.port"+(i+1), FTP.DEFAULT_PORT));
 			fu.setPassive(CMSConfig.getProperty("publish.passive"+(i+1), "true"));
 			list.add(fu);
 		}
@@ -139,17 +139,17 @@ public class FtpUtils {
 	 * goes straight into remote. The stream is always closed.
 	 */
 	public boolean upload(String remotefilename,InputStream input){
-		int index = remotefilename.lastIndexOf(SPIRT);
+		int index = remotefilename.lastIndexOf(SEPARATOR);
 		if( index!=-1){
-			return uploadFile(this.remote+remotefilename.substring(0,index), remotefilename.substring(index+SPIRT.length()),input);
+			return uploadFile(this.remote+remotefilename.substring(0,index), remotefilename.substring(index+SEPARATOR.length()),input);
 		}
 		return uploadFile(this.remote,remotefilename,input);
 	}
 	
 	public File download(String remotefilename){
-		int index = remotefilename.lastIndexOf(SPIRT);
+		int index = remotefilename.lastIndexOf(SEPARATOR);
 		if( index!=-1){
-			return downloadFile(this.remote+remotefilename.substring(0,index), remotefilename.substring(index+SPIRT.length()));
+			return downloadFile(this.remote+remotefilename.substring(0,index), remotefilename.substring(index+SEPARATOR.length()));
 		}
 		return downloadFile(this.remote,remotefilename);
 	}
@@ -168,7 +168,7 @@ public class FtpUtils {
 
 			// changeWorkingDirectory serves as the existence check and leaves the session in that
 			// directory, so the session goes back to home before a relative path is used again.
-			if(isNotExisDirectory(ftp,remotepath)){
+			if(isNotExistDirectory(ftp,remotepath)){
 				return null;
 			}
 			ftp.changeWorkingDirectory(home);
@@ -214,7 +214,7 @@ public class FtpUtils {
 			
 			// A directory is created only when it is missing. If creation fails, CmsException is
 			// raised. The check moves the session, so it goes back to home before storing.
-			if 		( isNotExisDirectory(ftp,remotepath) && !makeDirectory(ftp, remotepath)){
+			if( isNotExistDirectory(ftp,remotepath) && !makeDirectory(ftp, remotepath)){
 				throw new CmsException("-1", remotepath+" not exists or not permission");
 			}
 			ftp.changeWorkingDirectory(home);
@@ -239,7 +239,7 @@ public class FtpUtils {
 		if( path.substring(path.length()-1, path.length()).equals("/")){
 			absolute = path+filename;
 		}else{
-			absolute = path+SPIRT+filename;
+			absolute = path+SEPARATOR+filename;
 		}
 		return absolute;
 	}
@@ -247,7 +247,7 @@ public class FtpUtils {
 	/**
 	 * Also reports true when the check itself fails with an I/O error.
 	 */
-	private boolean isNotExisDirectory(FTPClient ftp,String path){
+	private boolean isNotExistDirectory(FTPClient ftp,String path){
 		try {
 			return !ftp.changeWorkingDirectory(path);
 		} catch (IOException e) {
@@ -262,12 +262,12 @@ public class FtpUtils {
 	 */
 	private boolean makeDirectory(FTPClient ftp,String path){
 		try {
-			String[] dirs = path.split(SPIRT);
+			String[] dirs = path.split(SEPARATOR);
 			String dir = "";
 			boolean result = false;
 			for (String d : dirs) {
-				dir = dir+SPIRT+d;
-				if( isNotExisDirectory(ftp, dir)){
+				dir = dir+SEPARATOR+d;
+				if( isNotExistDirectory(ftp, dir)){
 					result = ftp.makeDirectory(dir);
 					if( !result){
 						return result;
