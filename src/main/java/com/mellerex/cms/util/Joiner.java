@@ -65,8 +65,7 @@ public class Joiner {
             return String.valueOf(isSuccessful);
         }
 
-        int len = values.length + 1;
-        String[] joined = new String[len];
+        String[] joined = new String[values.length + 1];
 
         // append "is successful" before final reason.
         int index = 0;
@@ -76,7 +75,7 @@ public class Joiner {
             joined[index] = value;
         }
 
-        return Joiner.this.join(joined);
+        return join(joined);
     }
 
 }
